@@ -1,0 +1,21 @@
+package com.fenvaza.android.shona;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * {@link NounsActivityFrags} hosts the {@link NounsFragment}.
+ */
+public class NounsActivityFrags extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_frags);
+
+        // on recreation the fragment manager restores the fragment itself
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new NounsFragment()).commit();
+        }
+    }
+}
