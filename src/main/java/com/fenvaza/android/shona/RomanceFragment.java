@@ -69,7 +69,7 @@ public class RomanceFragment extends Fragment {
         words.add(new Word("Do you have a girlfriend?", "Une musikana here?", R.raw.unemusikanahere));
         words.add(new Word("Are you married", "Wakaroorwa here?", R.raw.wakaroorwahere));
         words.add(new Word("Will i see you gain?", "Ndichakuona zvakare here?", R.raw.ndichakuonazvakarehere));
-        words.add(new Word("When can we meet?", "Tosangana riini", R.raw.ten));
+        words.add(new Word("When can we meet?", "Tosangana riini", R.raw.tosanganariini));
         words.add(new Word("No i don't", "Aiwa handina", R.raw.aiwahandian));
         words.add(new Word("I have a boyfriend", "Ndine mukomana", R.raw.ndinemukomana));
         words.add(new Word("I have a girlfriend", "ndine musikana", R.raw.ndinemusikana));

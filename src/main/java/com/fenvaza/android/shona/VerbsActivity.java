@@ -107,7 +107,6 @@ public class VerbsActivity extends AppCompatActivity {
         words.add(new Word("get", "tora", R.raw.tora));
         words.add(new Word("give", "ipa", R.raw.ipa));
         words.add(new Word("go", "enda", R.raw.enda));
-        words.add(new Word("hide", "hwanda", R.raw.hwanda));
         words.add(new Word("hang", "chinjika", R.raw.chinjika));
         words.add(new Word("hear", "terera", R.raw.terera));
         words.add(new Word("hide", "hwanda", R.raw.hwanda));
