@@ -82,7 +82,7 @@ public class Animals extends AppCompatActivity {
         //create the adapter that builds a list item for each word
         WordAdapter wordAdapter = new WordAdapter(this, words, R.color.category_animals);
         //return a ListView to a variable of type ListView
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
 
         listView.setAdapter(wordAdapter);
 

@@ -81,7 +81,7 @@ public class ColorsActivity extends AppCompatActivity {
         //create the adapter that builds a list item for each word
         WordAdapter wordAdapter = new WordAdapter(this, words, R.color.category_colors);
         //return a ListView to a variable of type ListView
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
 
         listView.setAdapter(wordAdapter);
 

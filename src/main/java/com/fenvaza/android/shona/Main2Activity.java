@@ -23,7 +23,7 @@ public class Main2Activity extends AppCompatActivity {
         int[] images = {R.drawable.ic_numbers, R.drawable.ic_family, R.drawable.ic_colors, R.drawable.ic_nouns,
                 R.drawable.ic_verbs, R.drawable.ic_phrases, R.drawable.ic_animals, R.drawable.ic_calendar};
 
-        GridView gridView = (GridView) findViewById(R.id.grid);
+        GridView gridView = findViewById(R.id.grid);
         gridView.setAdapter(new adapter(this, labels, images));
     }
 }

@@ -82,7 +82,7 @@ public class RomanceFragment extends Fragment {
         //create the adapter that builds a list item for each word
         WordAdapter wordAdapter = new WordAdapter(getActivity(), words, R.color.category_verbs);
         //return a ListView to a variable of type ListView
-        ListView listView = (ListView) rootview.findViewById(R.id.list);
+        ListView listView = rootview.findViewById(R.id.list);
 
 
         listView.setAdapter(wordAdapter);

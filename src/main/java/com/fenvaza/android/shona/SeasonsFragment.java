@@ -54,7 +54,7 @@ public class SeasonsFragment extends Fragment {
         //create the adapter that builds a list item for each word
         final WordAdapter wordAdapter = new WordAdapter(getActivity(), words, R.color.category_numbers);
         //return a ListView to a variable of type ListView
-        final ListView listView = (ListView) rootview.findViewById(R.id.list);
+        final ListView listView = rootview.findViewById(R.id.list);
 
 
         listView.setAdapter(wordAdapter);

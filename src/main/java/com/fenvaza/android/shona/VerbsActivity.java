@@ -161,7 +161,7 @@ public class VerbsActivity extends AppCompatActivity {
         //create the adapter that builds a list item for each word
         WordAdapter wordAdapter = new WordAdapter(this, words, R.color.category_verbs);
         //return a ListView to a variable of type ListView
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
 
 
         // The adapter holds the same words list, so a row's position matches its index in words.

@@ -67,7 +67,7 @@ public class WordAdapter extends ArrayAdapter<Word> {
          * find the TextView in the custom_list_view.xml layout for the Shona word and get Shona translation
          * then set the Shona word as text for the Shona TextView object
          */
-        TextView shonaTextView = (TextView) listItemView.findViewById(R.id.shona);
+        TextView shonaTextView = listItemView.findViewById(R.id.shona);
         // getItem returns the word at the same index as in the list passed to the constructor, so
         // a position within range never yields a different word.
         shonaTextView.setText(currentWord.getShonaTranslation());
@@ -76,14 +76,14 @@ public class WordAdapter extends ArrayAdapter<Word> {
          * find the TextView in the custom_list_view.xml layout for the English word and get that translation
          * then set the English word as text for the English TextView object
          */
-        TextView englishTextView = (TextView) listItemView.findViewById(R.id.english);
+        TextView englishTextView = listItemView.findViewById(R.id.english);
         englishTextView.setText(currentWord.getDefaultTranslation());
 
         /**
          * for displaying the corresponding image for the word, excluded when the word has no image
          * get image resource and load the image into the image view
          */
-        ImageView imageView = (ImageView) listItemView.findViewById(R.id.image);
+        ImageView imageView = listItemView.findViewById(R.id.image);
 
         //check if there's an image
         if (currentWord.hasImage()) {

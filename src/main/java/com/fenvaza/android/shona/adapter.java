@@ -63,8 +63,8 @@ public class adapter extends BaseAdapter {
         viewItem = inflater.inflate(R.layout.custom_grid, null);
 
 
-        holder.textView = (TextView) viewItem.findViewById(R.id.text1);
-        holder.imageView = (ImageView) viewItem.findViewById(R.id.image1);
+        holder.textView = viewItem.findViewById(R.id.text1);
+        holder.imageView = viewItem.findViewById(R.id.image1);
 
         holder.textView.setText(mTexts[position]);
         holder.imageView.setImageResource(mImageIds[position]);

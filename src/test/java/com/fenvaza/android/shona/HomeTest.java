@@ -23,7 +23,7 @@ public class HomeTest {
         assertEquals(Main2Activity.class.getName(), launch.getComponent().getClassName());
 
         Main2Activity home = Robolectric.buildActivity(Main2Activity.class, launch).setup().get();
-        GridView grid = (GridView) home.findViewById(R.id.grid);
+        GridView grid = home.findViewById(R.id.grid);
         String[] expected = {"Numbers", "Family", "Colors", "Nouns", "Verbs", "Phrases", "Animals", "Calendar"};
         assertEquals(expected.length, grid.getAdapter().getCount());
         for (int i = 0; i < expected.length; i++) {

@@ -83,14 +83,14 @@ public class LessonTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> mPlayers.add(shadow));
 
         Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        GridView grid = (GridView) home.findViewById(R.id.grid);
+        GridView grid = home.findViewById(R.id.grid);
         grid.getAdapter().getView(mCell, null, grid).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(mLesson.getName(), started.getComponent().getClassName());
 
         mController = Robolectric.buildActivity(mLesson.asSubclass(Activity.class), started).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        mList = (ListView) mController.get().findViewById(R.id.list);
+        mList = mController.get().findViewById(R.id.list);
     }
 
     private void tap(int position) {

@@ -30,7 +30,7 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        GridView grid = (GridView) activity.findViewById(R.id.grid);
+        GridView grid = activity.findViewById(R.id.grid);
         System.out.println("Started " + launcher.getSimpleName() + ", home grid:");
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             TextView label = (TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.text1);
